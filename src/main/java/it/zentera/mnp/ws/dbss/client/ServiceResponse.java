@@ -32,14 +32,14 @@ public interface ServiceResponse extends Service {
      * Stores the credentials only when both are non-null; they then apply to every stub later
      * obtained from this service.
      */
-    public MobileNumberPortabilityMgmtResponsePortType getMobileNumberPortabilityMgmtResponseHttpsMEndpoint(String domain,
+    public MobileNumberPortabilityMgmtResponsePortType getMobileNumberPortabilityMgmtResponseHttpsMEndpoint(String username,
                                                                                                             String password)
             throws ServiceException;
 
     /**
      * Byte-array form of the credential overload; same both-non-null rule.
      */
-    public MobileNumberPortabilityMgmtResponsePortType getMobileNumberPortabilityMgmtResponseHttpsMEndpoint(byte[] domain,
+    public MobileNumberPortabilityMgmtResponsePortType getMobileNumberPortabilityMgmtResponseHttpsMEndpoint(byte[] username,
                                                                                                             byte[] password)
             throws ServiceException;
 
@@ -52,11 +52,11 @@ public interface ServiceResponse extends Service {
     /**
      * Credentials are kept only when both are given, and stay in effect for later calls.
      */
-    public MobileNumberPortabilityMgmtResponsePortType getMobileNumberPortabilityMgmtResponseHttpsEndpoint(String domain,
+    public MobileNumberPortabilityMgmtResponsePortType getMobileNumberPortabilityMgmtResponseHttpsEndpoint(String username,
                                                                                                            String password)
             throws ServiceException;
 
-    public MobileNumberPortabilityMgmtResponsePortType getMobileNumberPortabilityMgmtResponseHttpsEndpoint(byte[] domain,
+    public MobileNumberPortabilityMgmtResponsePortType getMobileNumberPortabilityMgmtResponseHttpsEndpoint(byte[] username,
                                                                                                            byte[] password)
             throws ServiceException;
 
@@ -69,11 +69,11 @@ public interface ServiceResponse extends Service {
     /**
      * Credentials are kept only when both are given, and stay in effect for later calls.
      */
-    public MobileNumberPortabilityMgmtResponsePortType getMobileNumberPortabilityMgmtResponseHttpEndpoint(String domain,
+    public MobileNumberPortabilityMgmtResponsePortType getMobileNumberPortabilityMgmtResponseHttpEndpoint(String username,
                                                                                                           String password)
             throws ServiceException;
 
-    public MobileNumberPortabilityMgmtResponsePortType getMobileNumberPortabilityMgmtResponseHttpEndpoint(byte[] domain,
+    public MobileNumberPortabilityMgmtResponsePortType getMobileNumberPortabilityMgmtResponseHttpEndpoint(byte[] username,
                                                                                                           byte[] password)
             throws ServiceException;
 

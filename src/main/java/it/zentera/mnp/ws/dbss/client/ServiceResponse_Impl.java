@@ -55,18 +55,18 @@ public class ServiceResponse_Impl extends ServiceImpl implements ServiceResponse
         return this.httpsMEndpointPort;
     }
 
-    public MobileNumberPortabilityMgmtResponsePortType getMobileNumberPortabilityMgmtResponseHttpsMEndpoint(String domain,
+    public MobileNumberPortabilityMgmtResponsePortType getMobileNumberPortabilityMgmtResponseHttpsMEndpoint(String username,
                                                                                                             String password)
             throws ServiceException {
         // Both values must be non-null; if either is null, earlier credentials are kept unchanged.
-        boolean cond0 = domain != null;
+        boolean cond0 = username != null;
         boolean cond1 = password != null;
         // Non-short-circuit & is harmless here since both operands are plain booleans.
         if (cond0 & cond1) {
             HttpTransportInfo transportInfo = new HttpTransportInfo();
             // String.getBytes uses the platform default charset, so non-ASCII credentials depend
             // on the JVM's encoding.
-            transportInfo.setUsername(domain.getBytes());
+            transportInfo.setUsername(username.getBytes());
             transportInfo.setPassword(password.getBytes());
             // Replaces the service-wide transport info, which also affects the other ports' stubs
             // the next time they are fetched.
@@ -75,15 +75,15 @@ public class ServiceResponse_Impl extends ServiceImpl implements ServiceResponse
         return this.getMobileNumberPortabilityMgmtResponseHttpsMEndpoint();
     }
 
-    public MobileNumberPortabilityMgmtResponsePortType getMobileNumberPortabilityMgmtResponseHttpsMEndpoint(byte[] domain,
+    public MobileNumberPortabilityMgmtResponsePortType getMobileNumberPortabilityMgmtResponseHttpsMEndpoint(byte[] username,
                                                                                                             byte[] password)
             throws ServiceException {
         // Both arrays must be non-null; otherwise earlier credentials stay in effect.
-        boolean cond0 = domain != null;
+        boolean cond0 = username != null;
         boolean cond1 = password != null;
         if (cond0 & cond1) {
             HttpTransportInfo transportInfo = new HttpTransportInfo();
-            transportInfo.setUsername(domain);
+            transportInfo.setUsername(username);
             transportInfo.setPassword(password);
             this.transportInfo = transportInfo;
         }
@@ -103,30 +103,30 @@ public class ServiceResponse_Impl extends ServiceImpl implements ServiceResponse
         return this.httpsEndpointPort;
     }
 
-    public MobileNumberPortabilityMgmtResponsePortType getMobileNumberPortabilityMgmtResponseHttpsEndpoint(String domain,
+    public MobileNumberPortabilityMgmtResponsePortType getMobileNumberPortabilityMgmtResponseHttpsEndpoint(String username,
                                                                                                            String password)
             throws ServiceException {
         // Credentials change only when both are non-null.
-        boolean cond0 = domain != null;
+        boolean cond0 = username != null;
         boolean cond1 = password != null;
         if (cond0 & cond1) {
             HttpTransportInfo transportInfo = new HttpTransportInfo();
-            transportInfo.setUsername(domain.getBytes());
+            transportInfo.setUsername(username.getBytes());
             transportInfo.setPassword(password.getBytes());
             this.transportInfo = transportInfo;
         }
         return this.getMobileNumberPortabilityMgmtResponseHttpsEndpoint();
     }
 
-    public MobileNumberPortabilityMgmtResponsePortType getMobileNumberPortabilityMgmtResponseHttpsEndpoint(byte[] domain,
+    public MobileNumberPortabilityMgmtResponsePortType getMobileNumberPortabilityMgmtResponseHttpsEndpoint(byte[] username,
                                                                                                            byte[] password)
             throws ServiceException {
         // Credentials change only when both arrays are non-null.
-        boolean cond0 = domain != null;
+        boolean cond0 = username != null;
         boolean cond1 = password != null;
         if (cond0 & cond1) {
             HttpTransportInfo transportInfo = new HttpTransportInfo();
-            transportInfo.setUsername(domain);
+            transportInfo.setUsername(username);
             transportInfo.setPassword(password);
             this.transportInfo = transportInfo;
         }
@@ -146,30 +146,30 @@ public class ServiceResponse_Impl extends ServiceImpl implements ServiceResponse
         return this.httpEndpointPort;
     }
 
-    public MobileNumberPortabilityMgmtResponsePortType getMobileNumberPortabilityMgmtResponseHttpEndpoint(String domain,
+    public MobileNumberPortabilityMgmtResponsePortType getMobileNumberPortabilityMgmtResponseHttpEndpoint(String username,
                                                                                                           String password)
             throws ServiceException {
         // Credentials change only when both are non-null.
-        boolean cond0 = domain != null;
+        boolean cond0 = username != null;
         boolean cond1 = password != null;
         if (cond0 & cond1) {
             HttpTransportInfo transportInfo = new HttpTransportInfo();
-            transportInfo.setUsername(domain.getBytes());
+            transportInfo.setUsername(username.getBytes());
             transportInfo.setPassword(password.getBytes());
             this.transportInfo = transportInfo;
         }
         return this.getMobileNumberPortabilityMgmtResponseHttpEndpoint();
     }
 
-    public MobileNumberPortabilityMgmtResponsePortType getMobileNumberPortabilityMgmtResponseHttpEndpoint(byte[] domain,
+    public MobileNumberPortabilityMgmtResponsePortType getMobileNumberPortabilityMgmtResponseHttpEndpoint(byte[] username,
                                                                                                           byte[] password)
             throws ServiceException {
         // Credentials change only when both arrays are non-null.
-        boolean cond0 = domain != null;
+        boolean cond0 = username != null;
         boolean cond1 = password != null;
         if (cond0 & cond1) {
             HttpTransportInfo transportInfo = new HttpTransportInfo();
-            transportInfo.setUsername(domain);
+            transportInfo.setUsername(username);
             transportInfo.setPassword(password);
             this.transportInfo = transportInfo;
         }
