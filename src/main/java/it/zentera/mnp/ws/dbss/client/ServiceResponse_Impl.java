@@ -59,10 +59,7 @@ public class ServiceResponse_Impl extends ServiceImpl implements ServiceResponse
                                                                                                             String password)
             throws ServiceException {
         // Both values must be non-null; if either is null, earlier credentials are kept unchanged.
-        boolean cond0 = username != null;
-        boolean cond1 = password != null;
-        // Non-short-circuit & is harmless here since both operands are plain booleans.
-        if (cond0 & cond1) {
+        if (username != null && password != null) {
             HttpTransportInfo transportInfo = new HttpTransportInfo();
             // String.getBytes uses the platform default charset, so non-ASCII credentials depend
             // on the JVM's encoding.
@@ -79,9 +76,7 @@ public class ServiceResponse_Impl extends ServiceImpl implements ServiceResponse
                                                                                                             byte[] password)
             throws ServiceException {
         // Both arrays must be non-null; otherwise earlier credentials stay in effect.
-        boolean cond0 = username != null;
-        boolean cond1 = password != null;
-        if (cond0 & cond1) {
+        if (username != null && password != null) {
             HttpTransportInfo transportInfo = new HttpTransportInfo();
             transportInfo.setUsername(username);
             transportInfo.setPassword(password);
@@ -107,9 +102,7 @@ public class ServiceResponse_Impl extends ServiceImpl implements ServiceResponse
                                                                                                            String password)
             throws ServiceException {
         // Credentials change only when both are non-null.
-        boolean cond0 = username != null;
-        boolean cond1 = password != null;
-        if (cond0 & cond1) {
+        if (username != null && password != null) {
             HttpTransportInfo transportInfo = new HttpTransportInfo();
             transportInfo.setUsername(username.getBytes());
             transportInfo.setPassword(password.getBytes());
@@ -122,9 +115,7 @@ public class ServiceResponse_Impl extends ServiceImpl implements ServiceResponse
                                                                                                            byte[] password)
             throws ServiceException {
         // Credentials change only when both arrays are non-null.
-        boolean cond0 = username != null;
-        boolean cond1 = password != null;
-        if (cond0 & cond1) {
+        if (username != null && password != null) {
             HttpTransportInfo transportInfo = new HttpTransportInfo();
             transportInfo.setUsername(username);
             transportInfo.setPassword(password);
@@ -150,9 +141,7 @@ public class ServiceResponse_Impl extends ServiceImpl implements ServiceResponse
                                                                                                           String password)
             throws ServiceException {
         // Credentials change only when both are non-null.
-        boolean cond0 = username != null;
-        boolean cond1 = password != null;
-        if (cond0 & cond1) {
+        if (username != null && password != null) {
             HttpTransportInfo transportInfo = new HttpTransportInfo();
             transportInfo.setUsername(username.getBytes());
             transportInfo.setPassword(password.getBytes());
@@ -165,9 +154,7 @@ public class ServiceResponse_Impl extends ServiceImpl implements ServiceResponse
                                                                                                           byte[] password)
             throws ServiceException {
         // Credentials change only when both arrays are non-null.
-        boolean cond0 = username != null;
-        boolean cond1 = password != null;
-        if (cond0 & cond1) {
+        if (username != null && password != null) {
             HttpTransportInfo transportInfo = new HttpTransportInfo();
             transportInfo.setUsername(username);
             transportInfo.setPassword(password);
