@@ -55,8 +55,7 @@ public class MobileNumberPortabilityMgmtResponsePortType_Stub extends StubImpl i
         } catch (SOAPFaultException e) {
             // A SOAP fault is flattened into readable text for the message while the fault itself
             // stays as the cause.
-            String msg = this._soapFault2String((SOAPFaultException) e);
-            throw new RemoteException(msg, e);
+            throw new RemoteException(this._soapFault2String(e), e);
         } catch (java.lang.Throwable t) {
             throw new RemoteException(t.getMessage(), t);
         }
@@ -75,8 +74,7 @@ public class MobileNumberPortabilityMgmtResponsePortType_Stub extends StubImpl i
         } catch (JAXRPCException e) {
             throw new RemoteException(e.getMessage(), e.getLinkedCause());
         } catch (SOAPFaultException e) {
-            String msg = this._soapFault2String((SOAPFaultException) e);
-            throw new RemoteException(msg, e);
+            throw new RemoteException(this._soapFault2String(e), e);
         } catch (java.lang.Throwable t) {
             throw new RemoteException(t.getMessage(), t);
         }

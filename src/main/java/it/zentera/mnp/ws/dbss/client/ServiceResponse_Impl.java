@@ -50,7 +50,7 @@ public class ServiceResponse_Impl extends ServiceImpl implements ServiceResponse
         // Runs on every call, not only at creation, so credentials set after the stub was first
         // created still reach it.
         if (this.transportInfo != null && this.transportInfo instanceof HttpTransportInfo) {
-            ((Stub) this.httpsMEndpointPort)._setProperty("weblogic.wsee.connection.transportinfo", (HttpTransportInfo) this.transportInfo);
+            ((Stub) this.httpsMEndpointPort)._setProperty("weblogic.wsee.connection.transportinfo", this.transportInfo);
         }
         return this.httpsMEndpointPort;
     }
@@ -93,7 +93,7 @@ public class ServiceResponse_Impl extends ServiceImpl implements ServiceResponse
         }
         // Reapplied on every fetch so the latest credentials are used.
         if (this.transportInfo != null && this.transportInfo instanceof HttpTransportInfo) {
-            ((Stub) this.httpsEndpointPort)._setProperty("weblogic.wsee.connection.transportinfo", (HttpTransportInfo) this.transportInfo);
+            ((Stub) this.httpsEndpointPort)._setProperty("weblogic.wsee.connection.transportinfo", this.transportInfo);
         }
         return this.httpsEndpointPort;
     }
@@ -132,7 +132,7 @@ public class ServiceResponse_Impl extends ServiceImpl implements ServiceResponse
         }
         // Reapplied on every fetch so the latest credentials are used.
         if (this.transportInfo != null && this.transportInfo instanceof HttpTransportInfo) {
-            ((Stub) this.httpEndpointPort)._setProperty("weblogic.wsee.connection.transportinfo", (HttpTransportInfo) this.transportInfo);
+            ((Stub) this.httpEndpointPort)._setProperty("weblogic.wsee.connection.transportinfo", this.transportInfo);
         }
         return this.httpEndpointPort;
     }
